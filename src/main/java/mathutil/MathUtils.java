@@ -1,0 +1,8 @@
+package mathutil;
+
+public final class MathUtils {
+
+    public static int roundToInt(float value) {
+        return Math.round(value);
+    }
+}
