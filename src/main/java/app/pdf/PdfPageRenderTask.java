@@ -3,6 +3,7 @@ package app.pdf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
+import android.os.FileUtils;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
@@ -58,6 +59,7 @@ public final class PdfPageRenderTask implements Runnable {
                 loader.renderer = renderer = new PdfRenderer(pfd); // creating renderer
             }
         } catch (Exception e) {
+            FileUtils.closeQuietly(loader.descriptor);
             Log.w("PdfThumbnailLoader", "Cannot render page " + pageIndex, e);
             return null;
         }

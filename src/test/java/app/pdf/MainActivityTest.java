@@ -33,7 +33,7 @@ public class MainActivityTest {
         return field;
     }
 
-    // Waits for the renders and runs what they posted.
+    // Waits for renders; runs what they posted.
     Bitmap shown() throws Exception {
         loader.executor.submit(() -> { }).get();
         idleMainLooper();
@@ -42,7 +42,6 @@ public class MainActivityTest {
 
     @Test
     public void asksForPagesAndShowsThemUntilClosed() throws Exception {
-        // A PDF of a 612x792 page and a 100x2500 one.
         var pdf = Files.writeString(Files.createTempFile("pages", ".pdf"), "/MediaBox [0 0 612 792] /MediaBox [0 0 100 2500]");
         var app = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.fromFile(pdf.toFile()))).setup();
