@@ -7,8 +7,6 @@ import android.os.FileUtils;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
-import androidx.camera.core.processing.concurrent.d_2;
-
 import com.lorradex.template.ThumbnailCallback;
 
 import mathutil.MathUtils;
@@ -42,7 +40,7 @@ public final class PdfPageRenderTask implements Runnable {
             loader.cache.put(pageIndex, b);
         }
 
-        loader.handler.post(new d_2(loader, callback, b, 5));
+        loader.handler.post(new ThumbnailDelivery(loader, callback, b, 5));
     }
 
     private static Bitmap renderPage(PdfThumbnailLoader loader, int pageIndex) {

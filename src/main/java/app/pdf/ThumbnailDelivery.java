@@ -1,19 +1,17 @@
-package androidx.camera.core.processing.concurrent;
+package app.pdf;
 
 import android.graphics.Bitmap;
 
-import app.pdf.PdfThumbnailLoader;
-
 import com.lorradex.template.ThumbnailCallback;
 
-public final class d_2 implements Runnable {
+public final class ThumbnailDelivery implements Runnable {
 
     public final PdfThumbnailLoader loader;
     public final ThumbnailCallback callback;
     public final Bitmap bitmap;
     public final int action;
 
-    public d_2(PdfThumbnailLoader loader, ThumbnailCallback callback, Bitmap bitmap, int action) {
+    public ThumbnailDelivery(PdfThumbnailLoader loader, ThumbnailCallback callback, Bitmap bitmap, int action) {
         this.loader = loader;
         this.callback = callback;
         this.bitmap = bitmap;
