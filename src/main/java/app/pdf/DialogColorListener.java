@@ -24,11 +24,8 @@ public final class DialogColorListener implements DialogInterface.OnShowListener
      */
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
         Button positiveBtn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        DialogTheme style = this.style;
         positiveBtn.setTextColor(style.palette.accent);
-        PromptDialog owner = this.owner;
         // Replacing the button's click listener bypasses the dialog's own dismiss-on-click, so
         // this button no longer closes the dialog by itself.
         positiveBtn.setOnClickListener(new ButtonClickListener(owner, 2));
