@@ -26,10 +26,6 @@ public final class PdfPageRenderTask implements Runnable {
 
     @Override
     public final void run() {
-        PdfThumbnailLoader loader = this.loader;
-        int pageIndex = this.pageIndex;
-        ThumbnailCallback callback = this.callback;
-
         // Pages are cached by index. A failed render caches nothing, so a later request for that
         // page tries again.
         Bitmap b = loader.cache.get(pageIndex);
