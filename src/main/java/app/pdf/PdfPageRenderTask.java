@@ -74,7 +74,7 @@ public final class PdfPageRenderTask implements Runnable {
                 // 200, and 200 x 200 x 25 is one million.
                 targetWidth = (int) (float) Math.sqrt(1000000 / aspectRatio);
                 if (targetWidth < 1) targetWidth = 1;
-            } else targetWidth = 240;
+            } else targetWidth = TARGET_WIDTH;
 
             // Height is capped at four times the width. A 612x792 page gives 311 at width 240, and
             // an aspect of 25 gives 5000, clamped to 800.
